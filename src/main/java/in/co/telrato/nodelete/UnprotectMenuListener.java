@@ -1,0 +1,29 @@
+package in.co.telrato.nodelete;
+
+import android.view.MenuItem;
+
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardHeader;
+import it.gmariotti.cardslib.library.internal.base.BaseCard;
+
+class UnprotectMenuListener implements CardHeader.OnClickCardHeaderPopupMenuListener{
+	final MainActivity activity;
+	UnprotectMenuListener(MainActivity activity){
+		this.activity = activity;
+	}
+
+
+
+
+@Override
+public void a(BaseCard card, MenuItem item) {
+	CardHeader cardHeader = ((Card)card).c();
+	String appName = cardHeader.F();
+	String path = ((Card)card).H();
+	activity.showUnlockDialog(path);
+
+
+
+}
+
+}
