@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	    card1.a(cardHeader);
 	    card1.a("Stay update to date with all my apps, webapps and tools developments on Google Plus, Join 'Lonely Root'.");
 	    card1.b("mine");
-	    card1.a(0, new MyProjectsClickListener(MainActivity.this));
+	    card1.a(0, new DeveloperSiteLinkListener(MainActivity.this));
 	    // section, first card
 	    cards.add(card1);
 
@@ -596,11 +596,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 				String resolvedPath;
  				// The resolver is chosen by API level: below 11, 11 to 18, and 19 or higher.
  				if (Build.VERSION.SDK_INT < 11) {
-					resolvedPath =  MediaPathResolver.getPathBelowApi11(this, imageUri);
+					resolvedPath =  MediaPathResolver.queryDataPath(this, imageUri);
  				} else if (Build.VERSION.SDK_INT < 19) {
-					resolvedPath = MediaPathResolver.getPathApi11To18(this, imageUri);
+					resolvedPath = MediaPathResolver.getDataPathWithLoader(this, imageUri);
  				} else {
-					resolvedPath= MediaPathResolver.getPathApi19(this, imageUri);
+					resolvedPath= MediaPathResolver.getDataPath(this, imageUri);
 				}
 
 				RootShell.log("imageUri:::"+imageUri + " :path is:--"+ resolvedPath);
