@@ -2,11 +2,13 @@ package in.co.telrato.nodelete;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.nio.file.Paths;
@@ -16,6 +18,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** What the tests and the launcher read off the screen and tap, as a user would. */
 final class Screen {
@@ -66,17 +69,62 @@ final class Screen {
         return cards;
     }
 
-    /** Taps the view under root that shows the text, or whose description it is. */
+    /** Taps the view under root that shows exactly the text, or has it as its description. */
     static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : found) {
-            if (view.isShown() && view.performClick()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+            boolean exact = text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
+                    || view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text);
+            // A tap goes to the view, or to the nearest parent that takes clicks.
+            for (View target = view; exact && view.isShown() && target != null;
+                    target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                if (target.performClick()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
             }
         }
         throw new AssertionError("Nothing to tap shows " + text + " in " + texts(root));
+    }
+
+    static void tapInDialog(String text) {
+        tap(dialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the item of the popup menu on top. */
+    static void tapPopupItem(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("No popup item " + title);
+    }
+
+    /** Opens the drawer with the toolbar's button and taps the item. */
+    static void tapDrawerItem(Activity activity, String item) {
+        tap(activity.getWindow().getDecorView(), "Open navigation drawer");
+        tap(activity.findViewById(R.id.nav_view), item);
+    }
+
+    /** Starts the picker that the caller started for a result. */
+    static Activity picker(Activity caller) throws Exception {
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Taps the picker's rows in turn, then OK, and hands its result back to the caller. */
+    static void pick(Activity caller, Activity picker, String... rows) {
+        View root = picker.findViewById(android.R.id.content);
+        for (String row : rows) {
+            tap(root, row);
+        }
+        tap(root, "OK");
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Runs a command on this machine and gives what it printed. */
