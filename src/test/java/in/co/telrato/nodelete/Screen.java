@@ -31,6 +31,7 @@ final class Screen {
      */
     static MainActivity start(Intent intent) {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get("/storage/emulated/0"));
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
