@@ -4,7 +4,6 @@ import static in.co.telrato.nodelete.RootBrowserTest.immutable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -13,15 +12,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,27 +89,6 @@ public class MediaTest {
         }
     }
 
-    /** What the first picture under the view was made from, as Robolectric describes it. */
-    private static String picture(View view) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
-            return shadowOf(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap()).getDescription();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String picture = picture(((ViewGroup) view).getChildAt(i));
-            if (picture != null) {
-                return picture;
-            }
-        }
-        return null;
-    }
-
-    /** The row under root that shows the name. */
-    private static View row(View root, String name) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        return (View) found.get(0).getParent();
-    }
-
     @Test
     public void protectsPicturesPickedInTheMediaPicker() throws Exception {
         MainActivity main = Screen.start();
@@ -121,8 +96,8 @@ public class MediaTest {
         Activity picker = Screen.picker(main);
         View rows = picker.findViewById(android.R.id.content);
         Screen.tap(rows, "DCIM");
-        assertTrue(picture(row(rows, png.getName())).endsWith("/0/DCIM/nodelete-a.png"));
-        assertFalse(picture(row(rows, text.getName())).contains(text.getName()));
+        assertTrue(Screen.picture(Screen.rowOf(rows, png.getName())).endsWith("/0/DCIM/nodelete-a.png"));
+        assertFalse(Screen.picture(Screen.rowOf(rows, text.getName())).contains(text.getName()));
 
         Screen.pick(main, picker, png.getName(), jpg.getName());
 
@@ -131,7 +106,7 @@ public class MediaTest {
         assertFalse(immutable(text));
         assertEquals("/data/media/0/DCIM/nodelete-a.png", ((Contact) new ContactDbHelper(main).getAllContacts().get(0)).getName());
         View cards = ((ViewGroup) main.findViewById(R.id.mainListView)).getChildAt(0);
-        assertTrue(picture(((ViewGroup) cards).getChildAt(0)).endsWith("/0/DCIM/nodelete-a.png"));
+        assertTrue(Screen.picture(((ViewGroup) cards).getChildAt(0)).endsWith("/0/DCIM/nodelete-a.png"));
     }
 
     @Test

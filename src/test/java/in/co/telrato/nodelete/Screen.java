@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -68,6 +71,28 @@ final class Screen {
             cards.add(card);
         }
         return cards;
+    }
+
+    /** What the first picture under the view was made from, as Robolectric describes it. */
+    static String picture(View view) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            return bitmap == null ? null : shadowOf(bitmap).getDescription();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String picture = picture(((ViewGroup) view).getChildAt(i));
+            if (picture != null) {
+                return picture;
+            }
+        }
+        return null;
+    }
+
+    /** The row under root that holds the text. */
+    static View rowOf(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent();
     }
 
     /** Taps the view under root that shows exactly the text, or has it as its description. */
