@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -105,8 +104,7 @@ public class MediaTest {
         assertTrue(immutable(jpg));
         assertFalse(immutable(text));
         assertEquals("/data/media/0/DCIM/nodelete-a.png", ((Contact) new ContactDbHelper(main).getAllContacts().get(0)).getName());
-        View cards = ((ViewGroup) main.findViewById(R.id.mainListView)).getChildAt(0);
-        assertTrue(Screen.picture(((ViewGroup) cards).getChildAt(0)).endsWith("/0/DCIM/nodelete-a.png"));
+        assertTrue(Screen.picture(Screen.card(main.findViewById(R.id.mainListView), 0)).endsWith("/0/DCIM/nodelete-a.png"));
     }
 
     @Test

@@ -95,6 +95,11 @@ final class Screen {
         return (View) found.get(0).getParent();
     }
 
+    /** The card at the index of the list. */
+    static View card(View list, int index) {
+        return ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildAt(index);
+    }
+
     /** Taps the view under root that shows exactly the text, or has it as its description. */
     static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
