@@ -62,10 +62,9 @@ final class Screen {
     /** Each card's texts, header first, as the list under the view shows them. */
     static List<List<String>> cards(View list) {
         List<List<String>> cards = new ArrayList<>();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) list).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; i < ((ViewGroup) ((ViewGroup) list).getChildAt(0)).getChildCount(); i++) {
             List<String> card = new ArrayList<>();
-            for (String text : texts(rows.getChildAt(i))) {
+            for (String text : texts(card(list, i))) {
                 card.add(text.trim().replaceAll("\\s+", " "));
             }
             cards.add(card);
@@ -105,10 +104,10 @@ final class Screen {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : found) {
-            boolean exact = text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
-                    || view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text);
+            CharSequence shown = view instanceof TextView
+                    ? ((TextView) view).getText().toString().trim() : view.getContentDescription();
             // A tap goes to the view, or to the nearest parent that takes clicks.
-            for (View target = view; exact && view.isShown() && target != null;
+            for (View target = view; view.isShown() && text.contentEquals(shown) && target != null;
                     target = target.getParent() instanceof View ? (View) target.getParent() : null) {
                 if (target.performClick()) {
                     shadowOf(Looper.getMainLooper()).idle();
