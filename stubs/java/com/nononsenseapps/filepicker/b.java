@@ -1,7 +1,8 @@
 /*
  * Stand-in for the file picker library's list fragment: shows the current folder's entries, a
  * row up to the parent folder (its item null) and an OK button. Tapping a folder opens it,
- * tapping a checkable row checks it, and OK returns the picks to the picker Activity.
+ * tapping a checkable row checks it, and OK returns the picks to the picker Activity as file
+ * Uris, percent-encoded.
  */
 package com.nononsenseapps.filepicker;
 
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,8 +164,8 @@ public abstract class b extends Fragment {
             ArrayList<String> uris = new ArrayList<>();
             ClipData clip = null;
             for (String pick : picked) {
-                ClipData.Item item = new ClipData.Item(Uri.parse("file://" + pick));
-                uris.add("file://" + pick);
+                ClipData.Item item = new ClipData.Item(Uri.fromFile(new File(pick)));
+                uris.add(Uri.fromFile(new File(pick)).toString());
                 if (clip == null) {
                     clip = new ClipData("paths", new String[0], item);
                 } else {
@@ -173,7 +175,7 @@ public abstract class b extends Fragment {
             result.setClipData(clip);
             result.putStringArrayListExtra("nononsense.intent.PATHS", uris);
         } else if (!picked.isEmpty()) {
-            result.setData(Uri.parse("file://" + picked.get(0)));
+            result.setData(Uri.fromFile(new File(picked.get(0))));
         }
         getActivity().setResult(Activity.RESULT_OK, result);
         getActivity().finish();

@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	public void protectUri( Uri selected_path1,int procnum){
  		ContactDbHelper db = new ContactDbHelper(this);
         Log.d("do_protect:Insert: ", "Inserting ..");
-	String selected_path = selected_path1 + "";
+	String selected_path = selected_path1.getPath();
         selected_path = selected_path.replace("file://", "");
         RootShell.log("selected_path-->" + selected_path);
 	if(selected_path.startsWith(this.emulatedPath)) 
