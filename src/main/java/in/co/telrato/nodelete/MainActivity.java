@@ -608,10 +608,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 				if(resolvedPath!=null)
 				{
 					// ls through the root shell checks whether the resolved path is visible to
-					// root. If it is not, the emulated prefix is swapped for /data/media/.
+					// root. If it is not and it starts with the emulated prefix, that prefix is
+					// swapped for /data/media/.
 					RootShell.execute("M","Protect:",  "ls " + shellQuote(resolvedPath),false);
 					String res = RootShell.getOutput();
-					if(res.contains("No such file or directory"))
+					if(res.contains("No such file or directory") && resolvedPath.startsWith(this.emulatedPath))
 					{
 				   	RootShell.log("Its emulated Path : find real path"+res);
 				  	String mediaPath_ = mediaPath + resolvedPath.substring(this.emulatedPath.length(), resolvedPath.length());
