@@ -13,7 +13,6 @@ class UnlockConfirmListener implements cn.pedant.SweetAlert.r{
 
 	@Override
 	public void a(cn.pedant.SweetAlert.n sweetAlertDialog) {
-		sweetAlertDialog.dismiss();
 		activity.unprotectPath(this.path);
 		sweetAlertDialog
 				.a("Great!")
