@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import it.gmariotti.cardslib.library.internal.Card;
 
@@ -22,8 +23,7 @@ class WebminalLinkListener implements Card.OnCardClickListener{
 		}
 		catch (ActivityNotFoundException e)
 		{
-			activity.startActivity(new Intent("android.intent.action.VIEW",
-					Uri.parse("http://www.Webminal.org")));
+			Toast.makeText(activity, "No app can open http://www.Webminal.org", Toast.LENGTH_LONG).show();
 		}
 
 	}

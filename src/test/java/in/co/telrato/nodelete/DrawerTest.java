@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My Projects, About, gallery help, the FAB, back and the options menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,10 @@ public class DrawerTest {
             Screen.tap(list, page[0]);
             assertEquals(Intent.ACTION_VIEW + " " + page[1], opened());
         }
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        Screen.tap(list, pages[0][0]);
+        assertEquals("No app can open http://www.developer.example", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
