@@ -63,6 +63,8 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 				contactsList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		db.close();
 
 		// return contact list
 		return contactsList;

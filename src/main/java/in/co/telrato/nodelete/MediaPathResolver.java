@@ -104,6 +104,7 @@ public class MediaPathResolver {
 	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	        cursor.moveToFirst();
 	        filePath = cursor.getString(column_index);
+	        cursor.close();
 	    }
 	    return filePath;
 	}
@@ -111,10 +112,14 @@ public class MediaPathResolver {
 	public static String queryDataPath(Context context, Uri content_uri) {
 		   String[] proj = { MediaStore.Images.Media.DATA };
 		   Cursor cursor = context.getContentResolver().query(content_uri, proj, null, null, null);
+		   if (cursor == null)
+		     return null;
 		   int column_index = cursor
 		     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		   cursor.moveToFirst();
-		   return cursor.getString(column_index);
+		   String filePath = cursor.getString(column_index);
+		   cursor.close();
+		   return filePath;
 		}
 
 }
