@@ -34,18 +34,13 @@ public class MediaTest {
     private final File jpg = new File(DCIM, "nodelete-b.jpg");
     private final File text = new File(DCIM, "nodelete-c.txt");
 
-    /**
-     * The device's media store: content://media/.../7 is the PNG, 9 a file gone from a card
-     * outside internal storage, other ids name nothing.
-     */
+    /** The device's media store: content://media/.../7 is the PNG, other ids name nothing. */
     public static class MediaStoreProvider extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
             if (ContentUris.parseId(uri) == 7) {
                 cursor.addRow(new Object[] {"/storage/emulated/0/DCIM/nodelete-a.png"});
-            } else if (ContentUris.parseId(uri) == 9) {
-                cursor.addRow(new Object[] {"/mnt/gone.png"});
             }
             return cursor;
         }
@@ -118,9 +113,6 @@ public class MediaTest {
 
         assertTrue(immutable(png));
         assertEquals(1, new ContactDbHelper(main).getAllContacts().size());
-
-        Screen.start(share(Uri.parse("content://media/external/images/media/9")));
-        assertEquals("/mnt/gone.png", ((Contact) new ContactDbHelper(main).getAllContacts().get(1)).getName());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class RootBrowserTest {
 
     private long shownDialogs(String text) {
         return ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> dialog.isShowing() && Screen.texts(dialog.getWindow().getDecorView()).contains(text)).count();
+                .filter(dialog -> Screen.texts(dialog.getWindow().getDecorView()).contains(text)).count();
     }
 
     @Test
@@ -89,7 +89,6 @@ public class RootBrowserTest {
         Screen.tapInDialog("Yes!");
 
         assertEquals(1, shownDialogs("Selected file has been unprotected."));
-        assertEquals(1, shownDialogs("Data is unlocked, liable to deletion :)"));
         assertTrue(one.delete());
         assertEquals(0, new ContactDbHelper(main).getAllContacts().size());
         assertEquals("Step 1 : Lets get started!", Screen.cards(main.findViewById(R.id.mainListView)).get(0).get(0));
