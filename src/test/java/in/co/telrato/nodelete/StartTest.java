@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,6 +30,9 @@ public class StartTest {
         assertEquals(4, cards.size());
         assertEquals(List.of("Step 1 : Lets get started!", "From the Menu select Gallery or browser directory."), cards.get(0));
         assertNull(Screen.dialog());
+        // The list's database and cursor are closed once read.
+        assertEquals(List.of(), ShadowCloseGuard.getErrors().stream()
+                .filter(open -> Arrays.toString(open.getStackTrace()).contains("ContactDbHelper")).collect(Collectors.toList()));
 
         tool.setLastModified(0);
         Screen.start();
