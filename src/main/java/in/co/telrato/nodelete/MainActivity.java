@@ -246,7 +246,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
  		ContactDbHelper db = new ContactDbHelper(this);
         Log.d("do_protect:Insert: ", "Inserting ..");
 	String selected_path = selected_path1.getPath();
-        selected_path = selected_path.replace("file://", "");
         RootShell.log("selected_path-->" + selected_path);
 	if(selected_path.startsWith(this.emulatedPath)) 
 		selected_path = mediaPath+ selected_path.substring(this.emulatedPath.length(), selected_path.length());
