@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
  	}
 	
 	public void protectUri( Uri selected_path1,int procnum){
- 		ContactDbHelper db = new ContactDbHelper(this);
+ 		ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
         Log.d("do_protect:Insert: ", "Inserting ..");
 	String selected_path = selected_path1.getPath();
         RootShell.log("selected_path-->" + selected_path);
@@ -261,11 +261,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
          RootShell.log("my2cents" + hasPreference ("my2cents"));
  	// This is the free limit. With 10 stored entries an 11th is still added, but once 11 exist
  	// nothing more is added unless the my2cents key exists. A blocked call runs no shell command.
- 	if(db.getAllContacts().size() > 10 && hasPreference ("my2cents")==0){
+ 	if(db.getAllProtectedFiles().size() > 10 && hasPreference ("my2cents")==0){
  	showFreeLimitDialog();
  	} else {
 	RootShell.execute("M","Protect:", command_str,false);
-	db.addContact(new Contact(selected_path,"P"));
+	db.addProtectedFile(new ProtectedFile(selected_path,"P"));
 	Log.d("Insert: ", "Inserting ..");
         // Only the first item of a multi-select shows the confirmation, so picking several files
         // gives one dialog.
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	}
 
 			 public void protectPath(String  selected_path) {
-        ContactDbHelper db = new ContactDbHelper(this);
+        ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
 	        Log.d("do_protect2:Insert: ", "Inserting ..");
 	        RootShell.log("selected_path-->" + selected_path);
 	        String command_str = binaryPath + " +i " + shellQuote(selected_path);
@@ -319,11 +319,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
 
 	        RootShell.log("my2cents" + hasPreference ("my2cents"));
-	        if(db.getAllContacts().size() > 10 && hasPreference ("my2cents")==0){
+	        if(db.getAllProtectedFiles().size() > 10 && hasPreference ("my2cents")==0){
 	            showFreeLimitDialog();
 	        } else {
 	            RootShell.execute("M","Protect:",  command_str,false);
-	            db.addContact(new Contact(selected_path,"P"));
+	            db.addProtectedFile(new ProtectedFile(selected_path,"P"));
 	            Log.d("Insert: ", "Inserting ..");
 	            showMessage("Selected file has been protected.");
                     refreshProtectedList();
@@ -345,8 +345,8 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	        }
 
 		RootShell.execute("M","Unprotect:",command_str,false);
-        ContactDbHelper db = new ContactDbHelper(this);
-	db.deleteContact(gn_path);
+        ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
+	db.deleteProtectedFile(gn_path);
 	showMessage("Selected file has been unprotected.");
     refreshProtectedList();
 
@@ -389,39 +389,39 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	}
 	
 	/**
-	 * Rebuilds the list from the database each time. Name holds the full path and phone number
-	 * holds the status letter "P".
+	 * Rebuilds the list from the database each time. The name column holds the full path and the
+	 * phone_number column holds the status letter "P".
 	 */
 	public void refreshProtectedList()
 	{
-		 ContactDbHelper db = new ContactDbHelper(this);
+		 ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
 	        Log.d("Reading: ", "Reading all contacts..");
-	        List<Contact> contactList = db.getAllContacts();
+	        List<ProtectedFile> protectedFiles = db.getAllProtectedFiles();
 
 	   	  ArrayList<Card> cards = new ArrayList<Card>();
             // With no entries the onboarding cards take the list's place, and no empty adapter is
             // set.
-            if(contactList.size()==0){
+            if(protectedFiles.size()==0){
 		Log.d("Its empty : ", "log");
 		showOnboardingCards();
 	   } else {
-	        for (Contact cn : contactList) {
-	            String log = "Id: " + cn.getId() + " ,FilePath: " + cn.getName() + " ,Status: " + cn.getPhoneNumber();
+	        for (ProtectedFile entry : protectedFiles) {
+	            String log = "Id: " + entry.getId() + " ,FilePath: " + entry.getPath() + " ,Status: " + entry.getStatus();
 	    	 Card card;
 	    	 card = new Card(MainActivity.this);
 		     CardHeader cardHeader = new CardHeader(MainActivity.this);
 
 			// The header shows only the file name, while the full path is kept in the card's
 			// second field below.
-			cardHeader.a(new File(cn.getName()).getName());
+			cardHeader.a(new File(entry.getPath()).getName());
 			cardHeader.a(true);
 			cardHeader.a(new UnprotectMenuListener(this));
 			cardHeader.a(new UnprotectMenuPreparer(this));
 			card.a(cardHeader);
 			// Set the card inner text
-			card.a(getProtectionStatus(cn.getName()));
-			card.b(cn.getName());
-			String filepath = cn.getName();
+			card.a(getProtectionStatus(entry.getPath()));
+			card.b(entry.getPath());
+			String filepath = entry.getPath();
 
 			CardThumbnail thumb = new CardThumbnail(MainActivity.this);
 			// The upper-case compare makes the extension check case-insensitive, so .jpg and .Mp4

@@ -76,7 +76,7 @@ public class MyAppsActivity extends Activity {
 
     public void protectPath(String selected_path){
 
-        ContactDbHelper db = new ContactDbHelper(this);
+        ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
 
 
         Log.d("do_protect2:Insert: ", "Inserting ..");
@@ -88,14 +88,14 @@ public class MyAppsActivity extends Activity {
         }
         cmd1=libPathPrefix+ " +i " + quoteShellArgument(selected_path);
         RootShell.log("my2cents"+hasPreference("my2cents"));
-        if(db.getAllContacts().size()>10 && hasPreference("my2cents")==0){
+        if(db.getAllProtectedFiles().size()>10 && hasPreference("my2cents")==0){
 
             showFreeLimitAlert();
         }
         else
         {
             RootShell.execute("M", "Protect:", cmd1, false); //protect the folder.
-            db.addContact(new Contact(selected_path,"P"));
+            db.addProtectedFile(new ProtectedFile(selected_path,"P"));
             Log.d("Insert: ", "Inserting ..");
             showMessage("Selected file has been protected.", MyAppsActivity.this);
             Intent intent = new Intent(MyAppsActivity.this, MainActivity.class);

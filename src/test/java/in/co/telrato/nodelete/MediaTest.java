@@ -103,7 +103,7 @@ public class MediaTest {
         assertTrue(immutable(png));
         assertTrue(immutable(jpg));
         assertFalse(immutable(text));
-        assertEquals("/data/media/0/DCIM/nodelete-a.png", ((Contact) new ContactDbHelper(main).getAllContacts().get(0)).getName());
+        assertEquals("/data/media/0/DCIM/nodelete-a.png", ((ProtectedFile) new ProtectedFileDbHelper(main).getAllProtectedFiles().get(0)).getPath());
         assertTrue(Screen.picture(Screen.card(main.findViewById(R.id.mainListView), 0)).endsWith("/0/DCIM/nodelete-a.png"));
     }
 
@@ -112,7 +112,7 @@ public class MediaTest {
         MainActivity main = Screen.start(share(Uri.parse("content://media/external/images/media/7")));
 
         assertTrue(immutable(png));
-        assertEquals(1, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(1, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MediaTest {
 
         Screen.start(share(Uri.parse("content://media/external/images/media/8")));
         assertEquals("Error occurred, path content://media/external/images/media/8 is invalid", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(0, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
     }
 
     private static Intent share(Uri stream) {

@@ -68,7 +68,7 @@ public class RootBrowserTest {
         assertTrue(immutable(one));
         assertTrue(immutable(two));
         assertFalse(one.delete());
-        assertEquals(2, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(2, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
         assertEquals(1, shownDialogs("Selected file has been protected."));
         assertEquals(List.of(List.of("one.txt", "Status : Protected"), List.of("two words.txt", "Status : Protected")),
                 Screen.cards(main.findViewById(R.id.mainListView)));
@@ -90,24 +90,24 @@ public class RootBrowserTest {
 
         assertEquals(1, shownDialogs("Selected file has been unprotected."));
         assertTrue(one.delete());
-        assertEquals(0, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(0, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
         assertEquals("Step 1 : Lets get started!", Screen.cards(main.findViewById(R.id.mainListView)).get(0).get(0));
     }
 
     @Test
     public void theFreeLimitStopsTheTwelfthFileUntilMy2centsIsSet() throws Exception {
-        ContactDbHelper db = new ContactDbHelper(main);
+        ProtectedFileDbHelper db = new ProtectedFileDbHelper(main);
         for (int i = 0; i < 11; i++) {
-            db.addContact(new Contact("/data/elsewhere/" + i, "P"));
+            db.addProtectedFile(new ProtectedFile("/data/elsewhere/" + i, "P"));
         }
         protectThroughBrowser(one.getName());
         assertEquals("[ Free version limit!, To manage more than 10 items, Please consider upgrade., OK]", Screen.dialogText());
         assertFalse(immutable(one));
-        assertEquals(11, db.getAllContacts().size());
+        assertEquals(11, db.getAllProtectedFiles().size());
 
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("my2cents", "yes").commit();
         protectThroughBrowser(one.getName());
         assertTrue(immutable(one));
-        assertEquals(12, db.getAllContacts().size());
+        assertEquals(12, db.getAllProtectedFiles().size());
     }
 }

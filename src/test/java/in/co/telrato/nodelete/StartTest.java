@@ -32,7 +32,7 @@ public class StartTest {
         assertNull(Screen.dialog());
         // The list's database and cursor are closed once read.
         assertEquals(List.of(), ShadowCloseGuard.getErrors().stream()
-                .filter(open -> Arrays.toString(open.getStackTrace()).contains("ContactDbHelper")).collect(Collectors.toList()));
+                .filter(open -> Arrays.toString(open.getStackTrace()).contains("ProtectedFileDbHelper")).collect(Collectors.toList()));
 
         tool.setLastModified(0);
         Screen.start();

@@ -29,7 +29,7 @@ public class UpgradeTest {
         twelfth.createNewFile();
         main = Screen.start();
         for (int i = 0; i < 11; i++) {
-            new ContactDbHelper(main).addContact(new Contact("/data/elsewhere/" + i, "P"));
+            new ProtectedFileDbHelper(main).addProtectedFile(new ProtectedFile("/data/elsewhere/" + i, "P"));
         }
         Screen.tapDrawerItem(main, "Upgrade");
         upgrade = Robolectric.buildActivity(InAppBillingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -50,7 +50,7 @@ public class UpgradeTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         main.protectPath(twelfth.getPath());
         assertFalse(immutable(twelfth));
-        assertEquals(11, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(11, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
     }
 
     @Test
@@ -62,6 +62,6 @@ public class UpgradeTest {
         assertEquals("Thanks for the purchase. Protect unlimited files! ", ShadowToast.getTextOfLatestToast());
         main.protectPath(twelfth.getPath());
         assertTrue(immutable(twelfth));
-        assertEquals(12, new ContactDbHelper(main).getAllContacts().size());
+        assertEquals(12, new ProtectedFileDbHelper(main).getAllProtectedFiles().size());
     }
 }

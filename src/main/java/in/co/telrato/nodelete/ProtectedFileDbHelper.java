@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactDbHelper extends SQLiteOpenHelper {
+public class ProtectedFileDbHelper extends SQLiteOpenHelper {
 	
 	private static final int DATABASE_VERSION = 1;
 	// Database Name
@@ -21,7 +21,7 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 	private static final String KEY_NAME = "name";
 	private static final String KEY_PH_NO = "phone_number";
 
-	public ContactDbHelper(Context context) {
+	public ProtectedFileDbHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		
 
@@ -44,8 +44,8 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 		// Create tables again
 		onCreate(db);
 	}
-	public List getAllContacts() {
-		List contactsList = new ArrayList();
+	public List getAllProtectedFiles() {
+		List protectedFiles = new ArrayList();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
 
@@ -55,28 +55,28 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Contact contact = new Contact();
-				contact.setId(Integer.parseInt(cursor.getString(0)));
-				contact.setName(cursor.getString(1));
-				contact.setPhoneNumber(cursor.getString(2));
-				// Adding contact to list
-				contactsList.add(contact);
+				ProtectedFile protectedFile = new ProtectedFile();
+				protectedFile.setId(Integer.parseInt(cursor.getString(0)));
+				protectedFile.setPath(cursor.getString(1));
+				protectedFile.setStatus(cursor.getString(2));
+				// Adding the entry to the list
+				protectedFiles.add(protectedFile);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
 
-		// return contact list
-		return contactsList;
+		// return the list
+		return protectedFiles;
 	}
 
 
-	void addContact(Contact contact) {
+	void addProtectedFile(ProtectedFile protectedFile) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put(KEY_NAME, contact.getName()); // Contact Name
-		values.put(KEY_PH_NO, contact.getPhoneNumber()); // Contact Phone
+		values.put(KEY_NAME, protectedFile.getPath()); // File path
+		values.put(KEY_PH_NO, protectedFile.getStatus()); // Status letter
 		
 
 		// Inserting Row
@@ -85,10 +85,10 @@ public class ContactDbHelper extends SQLiteOpenHelper {
 
 	}
 
-	public void deleteContact(String name) {
+	public void deleteProtectedFile(String path) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete(TABLE_CONTACTS, KEY_NAME + " = ?",
-				new String[] { String.valueOf(name) });
+				new String[] { String.valueOf(path) });
 		db.close();
 	}
 
