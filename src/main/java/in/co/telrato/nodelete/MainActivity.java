@@ -151,9 +151,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	    Card card =  new Card(MainActivity.this);
 	    CardHeader cardHeader = new CardHeader(context);
 
-	    Card card1 = null;
-
-	    card1 = new Card(MainActivity.this);
+	    Card card1 = new Card(MainActivity.this);
 
 	    cardHeader.a("   My Projects");
 	    card1.a(cardHeader);
@@ -169,7 +167,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	    card242.a(cardHeader242);
 	    card242.a("\n\n Learn and Practise GNU/Linux online."); 
 	    card242.b("wm");
-	    CardThumbnail thumb2 = new CardThumbnail(context);
 	     card242.a(10, new WebminalLinkListener(MainActivity.this));
 	      cards.add(card242);
 	    
@@ -357,9 +354,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	 * command has run.
 	 */
 	public String getProtectionStatus(String path) {
-		File file = new File(path);
-		String mRes = "\n Status : Protected";
-		return  mRes;
+		return "\n Status : Protected";
 	}
 	public void showMessage(String msg) {
 		new cn.pedant.SweetAlert.n(this, 4)
@@ -406,7 +401,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 		showOnboardingCards();
 	   } else {
 	        for (ProtectedFile entry : protectedFiles) {
-	            String log = "Id: " + entry.getId() + " ,FilePath: " + entry.getPath() + " ,Status: " + entry.getStatus();
 	    	 Card card;
 	    	 card = new Card(MainActivity.this);
 		     CardHeader cardHeader = new CardHeader(MainActivity.this);
@@ -548,7 +542,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		a(toolbar);
- 		String processVersion = Build.VERSION.RELEASE;
  		analytics = com.google.firebase.a.a.a(this);
  		 // The DCIM path minus "0/DCIM" gives the user-0 storage prefix. For example,
  		 // /storage/emulated/0/DCIM becomes /storage/emulated/, and protectUri and the share

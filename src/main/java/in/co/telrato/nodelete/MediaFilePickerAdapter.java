@@ -23,7 +23,6 @@ public class MediaFilePickerAdapter extends com.nononsenseapps.filepicker.k {
     };
     
     protected boolean isMediaFile(File file) {
-		boolean status = false;    	
     	
 	
         if(!a(file)) {
@@ -34,7 +33,7 @@ public class MediaFilePickerAdapter extends com.nononsenseapps.filepicker.k {
                 }
             }
         }
-        return status;
+        return false;
     }
     public int a(int position, @NonNull File file) {
     	

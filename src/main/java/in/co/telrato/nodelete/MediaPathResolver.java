@@ -32,13 +32,11 @@ public class MediaPathResolver {
 		String regexStr="(content://media/.*\\d)";
 		Pattern p = Pattern.compile(regexStr); 
 		String header = mediaUri.getPath();
-		String rewrittenUri = "";
 		if(header.contains("content")){
 			Matcher matcher = p.matcher(mediaUri.getPath());
 			
 			if(matcher.find()){
-			    rewrittenUri=matcher.group(1);
-			    mediaUri = Uri.parse(rewrittenUri);
+			    mediaUri = Uri.parse(matcher.group(1));
 			}else{
 				throw new IllegalArgumentException("Cannot handle this URI");			
 			}
@@ -61,21 +59,15 @@ public class MediaPathResolver {
 	@SuppressLint("NewApi")
 	public static String getDataPath(Context context, Uri mediaUri) {
 		Cursor cursor = null;
-		String filePath = null;
 	    try { 
 	    	
 	        String[] proj = { MediaStore.Images.Media.DATA };
 	        Uri resolvedMediaUri = toMediaUri(mediaUri);
-	        int column_index;
-	        String cursorURI = "nothing";
 	        
 	            cursor = context.getContentResolver().query(resolvedMediaUri, proj, null, null, null);
-	            column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+	            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	            cursor.moveToFirst();
-	            cursorURI = cursor.getString(column_index);
-	        
-	        filePath = cursorURI;
-	        return filePath;
+	            return cursor.getString(column_index);
 	    } catch (Exception ex){
 	    	return null;
 	    } finally {
@@ -96,10 +88,9 @@ public class MediaPathResolver {
 	@SuppressLint("NewApi")
 	public static String getDataPathWithLoader(Context context, Uri mediaUri) {
 
-	    Cursor cursor = null;
 		String filePath = null;
 	    String[] proj = { MediaStore.Images.Media.DATA };
-	    cursor = new CursorLoader(context, mediaUri, proj, null, null, null).loadInBackground();
+	    Cursor cursor = new CursorLoader(context, mediaUri, proj, null, null, null).loadInBackground();
 	    if (cursor != null) {
 	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 	        cursor.moveToFirst();

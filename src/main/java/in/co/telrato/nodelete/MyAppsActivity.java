@@ -36,7 +36,6 @@ public class MyAppsActivity extends Activity {
 
     public void loadAppCards(Context context) {// load only non system apps.
         Card card = new Card(this);
-        CardHeader header = new CardHeader(context);
         PackageManager pm = getPackageManager();
         Log.d("Root Protector", "get a list of installed apps");
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);

@@ -17,8 +17,6 @@ class UnprotectMenuListener implements CardHeader.OnClickCardHeaderPopupMenuList
 
 @Override
 public void a(BaseCard card, MenuItem item) {
-	CardHeader cardHeader = ((Card)card).c();
-	String appName = cardHeader.F();
 	String path = ((Card)card).H();
 	activity.showUnlockDialog(path);
 
