@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	    cards.add(card);
 	   
 	    CardArrayRecyclerViewAdapter mCardArrayAdapter = new CardArrayRecyclerViewAdapter(this, cards);
-	    CardRecyclerView mRecyclerView = (CardRecyclerView) findViewById(R.id.mainListView);
+	    CardRecyclerView mRecyclerView = findViewById(R.id.mainListView);
 	    mRecyclerView.setHasFixedSize(false);
 	    LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 	    mRecyclerView.setLayoutManager(mLayoutManager);
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	      this.startActivity(intent);
 	    }	    
 	     
-	     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+	     DrawerLayout drawer = findViewById(R.id.drawer_layout);
 	    drawer.f(GravityCompat.START);
 	    return true;
 	}
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	        // Set the arry adapter
 		CardArrayRecyclerViewAdapter mm = new CardArrayRecyclerViewAdapter(this, cards);
 
-		CardRecyclerView mRecyclerView = (CardRecyclerView)this.findViewById(R.id.mainListView);
+		CardRecyclerView mRecyclerView = this.findViewById(R.id.mainListView);
 
 		mRecyclerView.setHasFixedSize(false);
 
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             // The extra defaults to true, so a result without it is handled as multi-select.
             if (intent.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", true)) {
                 // For JellyBean and above
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // A null ClipData means nothing is protected on this path. getData is not
                     // consulted as a fallback here.
                     ClipData clip = intent.getClipData();
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
     @Override
 	public void onBackPressed() {
-	    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+	    DrawerLayout drawer = findViewById(R.id.drawer_layout);
 	    if (drawer.g(GravityCompat.START)) {
 		drawer.f(GravityCompat.START);
 	    } else {
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		a(toolbar);
  		analytics = com.google.firebase.a.a.a(this);
  		 // The DCIM path minus "0/DCIM" gives the user-0 storage prefix. For example,
@@ -583,13 +583,13 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	if (Intent.ACTION_SEND.equals(action) && type != null) {
 		RootShell.log("Gallery type:::"+type);
 		if (type.startsWith("image/") || type.startsWith("video/")) {
- 			Uri imageUri = (Uri) mintent.getParcelableExtra(Intent.EXTRA_STREAM);
+ 			Uri imageUri = mintent.getParcelableExtra(Intent.EXTRA_STREAM);
  			if (imageUri != null) {
 				String resolvedPath;
  				// The resolver is chosen by API level: below 11, 11 to 18, and 19 or higher.
- 				if (Build.VERSION.SDK_INT < 11) {
+ 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					resolvedPath =  MediaPathResolver.queryDataPath(this, imageUri);
- 				} else if (Build.VERSION.SDK_INT < 19) {
+ 				} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					resolvedPath = MediaPathResolver.getDataPathWithLoader(this, imageUri);
  				} else {
 					resolvedPath= MediaPathResolver.getDataPath(this, imageUri);
@@ -638,17 +638,17 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 		// Runs on every start with root, before the list is built.
 		setDataPermissions();
 
-		FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		FloatingActionButton fab = findViewById(R.id.fab);
 		fab.setOnClickListener(new FabClickListener(MainActivity.this));
 
 		 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 			drawer.setDrawerListener(toggle);
 	    toggle.a();
 
-			NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+			NavigationView navigationView = findViewById(R.id.nav_view);
 			navigationView.setNavigationItemSelectedListener(MainActivity.this);
  			refreshProtectedList();
 		}
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	     
 	    CardArrayRecyclerViewAdapter mCardArrayAdapter1 = new CardArrayRecyclerViewAdapter(this, cards);
 	
-		CardRecyclerView mRecyclerView = (CardRecyclerView) findViewById(R.id.mainListView);
+		CardRecyclerView mRecyclerView = findViewById(R.id.mainListView);
 		mRecyclerView.setHasFixedSize(false);
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 		mRecyclerView.setLayoutManager(mLayoutManager);

@@ -64,7 +64,7 @@ public class MyAppsActivity extends Activity {
             }
         }
         CardArrayRecyclerViewAdapter mCardArrayAdapter = new CardArrayRecyclerViewAdapter(this, cardList);
-        CardRecyclerView mRecyclerView = (CardRecyclerView) findViewById(R.id.mainListView);
+        CardRecyclerView mRecyclerView = findViewById(R.id.mainListView);
         mRecyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
