@@ -129,8 +129,8 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
      * logs every stored entry on the way.
      */
     public int hasPreference(String mKey){
-		SharedPreferences mSharedPreference1 =PreferenceManager.getDefaultSharedPreferences(this);
-		Map<String,?> keys =  mSharedPreference1.getAll();
+		SharedPreferences preferences =PreferenceManager.getDefaultSharedPreferences(this);
+		Map<String,?> keys =  preferences.getAll();
 
 			if(keys!=null) {
 				for(Map.Entry<String,?> entry : keys.entrySet()) {
@@ -161,23 +161,23 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	    // section, first card
 	    cards.add(card1);
 
-	     Card  card242 = new Card(MainActivity.this);
-	    CardHeader cardHeader242 = new CardHeader(MainActivity.this);
-	    cardHeader242.a("Webminal");
-	    card242.a(cardHeader242);
-	    card242.a("\n\n Learn and Practise GNU/Linux online."); 
-	    card242.b("wm");
-	     card242.a(10, new WebminalLinkListener(MainActivity.this));
-	      cards.add(card242);
+	     Card  webminalCard = new Card(MainActivity.this);
+	    CardHeader webminalHeader = new CardHeader(MainActivity.this);
+	    webminalHeader.a("Webminal");
+	    webminalCard.a(webminalHeader);
+	    webminalCard.a("\n\n Learn and Practise GNU/Linux online."); 
+	    webminalCard.b("wm");
+	     webminalCard.a(10, new WebminalLinkListener(MainActivity.this));
+	      cards.add(webminalCard);
 	    
-	     Card  card24 = new Card(MainActivity.this);
-	    CardHeader cardHeader24 = new CardHeader(MainActivity.this);
-	    cardHeader24.a("giis");
-	    card24.a(cardHeader24);
-	    card24.a("\n\n Linux file system tools.");
-	    card24.b("giis");
-	     card24.a(10, new GiisLinkListener(MainActivity.this));
-	      cards.add(card24);
+	     Card  giisCard = new Card(MainActivity.this);
+	    CardHeader giisHeader = new CardHeader(MainActivity.this);
+	    giisHeader.a("giis");
+	    giisCard.a(giisHeader);
+	    giisCard.a("\n\n Linux file system tools.");
+	    giisCard.b("giis");
+	     giisCard.a(10, new GiisLinkListener(MainActivity.this));
+	      cards.add(giisCard);
 	    
 	      card = new Card(MainActivity.this);
 	     cardHeader = new CardHeader(MainActivity.this);
@@ -239,10 +239,10 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
  
  	}
 	
-	public void protectUri( Uri selected_path1,int procnum){
+	public void protectUri( Uri selectedUri,int itemIndex){
  		ProtectedFileDbHelper db = new ProtectedFileDbHelper(this);
         Log.d("do_protect:Insert: ", "Inserting ..");
-	String selected_path = selected_path1.getPath();
+	String selected_path = selectedUri.getPath();
         RootShell.log("selected_path-->" + selected_path);
 	if(selected_path.startsWith(this.emulatedPath)) 
 		selected_path = mediaPath+ selected_path.substring(this.emulatedPath.length(), selected_path.length());
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 	Log.d("Insert: ", "Inserting ..");
         // Only the first item of a multi-select shows the confirmation, so picking several files
         // gives one dialog.
-        if(procnum==0)
+        if(itemIndex==0)
 	showMessage("Selected file has been protected.");
         refreshProtectedList();
 	}
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 			cards.add(card);
 	        }
 	        // Set the arry adapter
-		CardArrayRecyclerViewAdapter mm = new CardArrayRecyclerViewAdapter(this, cards);
+		CardArrayRecyclerViewAdapter mCardArrayAdapter = new CardArrayRecyclerViewAdapter(this, cards);
 
 		CardRecyclerView mRecyclerView = this.findViewById(R.id.mainListView);
 
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 		mRecyclerView.setLayoutManager(mLayoutManager);
 
 		if (mRecyclerView != null) {
-		    mRecyclerView.setAdapter(mm);
+		    mRecyclerView.setAdapter(mCardArrayAdapter);
 		}
 	   }
 
@@ -515,9 +515,9 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
                 }
 
             } else {
-                Uri selected_path1  = intent.getData();
-                Log.d("onActivityResult: ", "onActivityResult.."+selected_path1);
-                protectUri(selected_path1,0);
+                Uri selectedUri  = intent.getData();
+                Log.d("onActivityResult: ", "onActivityResult.."+selectedUri);
+                protectUri(selectedUri,0);
             }
         }
 		// This log runs on every result, including successful ones.
@@ -607,9 +607,9 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 					if(res.contains("No such file or directory") && resolvedPath.startsWith(this.emulatedPath))
 					{
 				   	RootShell.log("Its emulated Path : find real path"+res);
-				  	String mediaPath_ = mediaPath + resolvedPath.substring(this.emulatedPath.length(), resolvedPath.length());
-				  	RootShell.log("Its ==? : "+mediaPath_);
-					protectPath(mediaPath_);
+				  	String realPath = mediaPath + resolvedPath.substring(this.emulatedPath.length(), resolvedPath.length());
+				  	RootShell.log("Its ==? : "+realPath);
+					protectPath(realPath);
 					}
 					else
 					{

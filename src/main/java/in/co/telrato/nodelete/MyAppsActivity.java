@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class MyAppsActivity extends Activity {
-    String libPathPrefix = "";
+    String binaryPath = "";
     ArrayList cardList = new ArrayList();
 
     protected int getLayoutResId() {
@@ -85,7 +85,7 @@ public class MyAppsActivity extends Activity {
         if(selected_path.contains(" ")){
             Log.d("do_protect2: ", "selected_path has space.." + selected_path);
         }
-        cmd1=libPathPrefix+ " +i " + quoteShellArgument(selected_path);
+        cmd1=binaryPath+ " +i " + quoteShellArgument(selected_path);
         RootShell.log("my2cents"+hasPreference("my2cents"));
         if(db.getAllProtectedFiles().size()>10 && hasPreference("my2cents")==0){
 
@@ -174,7 +174,7 @@ public class MyAppsActivity extends Activity {
         String package_name = getPackageName();
 
         String dirPath = "/data/data/" + package_name + "/library/";
-        libPathPrefix = dirPath + "armeabi/libext2fs";
+        binaryPath = dirPath + "armeabi/libext2fs";
         setContentView(getLayoutResId());
         loadAppCards(this);
         logInstalledApps();

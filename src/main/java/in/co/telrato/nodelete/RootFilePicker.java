@@ -60,15 +60,15 @@ public class RootFilePicker extends com.nononsenseapps.filepicker.a{
         return 0;
     }
     @Override
-    protected com.nononsenseapps.filepicker.b a(@NonNull String s, int i, boolean allowMultiple, boolean allowCreateDir) {
+    protected com.nononsenseapps.filepicker.b a(@NonNull String path, int mode, boolean allowMultiple, boolean allowCreateDir) {
         scanExtMounts();
         File startPath= null;
         RootFileFilter rootFileFilter= new RootFileFilter();
-        if(s == null){
+        if(path == null){
             startPath=Environment.getExternalStorageDirectory();
-            s=startPath.getPath();
+            path=startPath.getPath();
         }
-        rootFileFilter.a(s, i, allowMultiple, allowCreateDir);
+        rootFileFilter.a(path, mode, allowMultiple, allowCreateDir);
         return rootFileFilter;
     }
     public void scanExtMounts(){
