@@ -164,8 +164,9 @@ public abstract class b extends Fragment {
             ArrayList<String> uris = new ArrayList<>();
             ClipData clip = null;
             for (String pick : picked) {
-                ClipData.Item item = new ClipData.Item(Uri.fromFile(new File(pick)));
-                uris.add(Uri.fromFile(new File(pick)).toString());
+                Uri uri = Uri.fromFile(new File(pick));
+                ClipData.Item item = new ClipData.Item(uri);
+                uris.add(uri.toString());
                 if (clip == null) {
                     clip = new ClipData("paths", new String[0], item);
                 } else {
